@@ -23,6 +23,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -130,6 +131,19 @@ public class KryptoApplet
         jPanelKeyButtons.add(jComboBoxParameter, null);
         jPanelKeyButtons.add(jButtonEncode, null);
         jPanelKeyButtons.add(jButtonDecode, null);
+    }
+
+    //Run the applet standalone in a frame
+    public static void main(String[] args) {
+        KryptoApplet applet = new KryptoApplet();
+        applet.isStandalone = true;
+        JFrame frame = new JFrame("Krypto");
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.add(applet);
+        applet.init();
+        applet.start();
+        frame.pack();
+        frame.setVisible(true);
     }
 
     //Start the applet

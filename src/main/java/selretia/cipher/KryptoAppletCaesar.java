@@ -39,6 +39,7 @@ import javax.swing.BorderFactory;
 import javax.swing.Box;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -205,6 +206,22 @@ public class KryptoAppletCaesar extends Applet
 				jButtonManual_actionPerformed(e);
 			}
 		});
+		jButtonHisto.setText("Histogramm");
+		jButtonHisto.addActionListener(new java.awt.event.ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				jButtonHisto_actionPerformed(e);
+			}
+		});
+		jButtonAnalyze.setText("Analysiere...");
+		jButtonAnalyze.addActionListener(new java.awt.event.ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				jButtonAnalyze_actionPerformed(e);
+			}
+		});
 		
 		// configure combobox for key input
 		jComboBoxParameter.setToolTipText("Hier Parameter für Verschlüsselung wählen (Zahl zwischen 0 und 25)");
@@ -340,6 +357,8 @@ public class KryptoAppletCaesar extends Applet
 		jPanelAlg.add(jLabelAnalyse, null);
 		jPanelAlg.add(analyseStrut, null);
 		jPanelAlg.add(jButtonManual, null);
+		jPanelAlg.add(jButtonHisto, null);
+		jPanelAlg.add(jButtonAnalyze, null);
 	}
 	
 	/**
@@ -502,6 +521,10 @@ public class KryptoAppletCaesar extends Applet
 	JLabel jLabelAnalyse = new JLabel();
 	// button opening the manual attack on caesar
 	JButton jButtonManual = new JButton();
+	// button opening the letter frequencies
+	JButton jButtonHisto = new JButton();
+	// button opening the caesar analysis
+	JButton jButtonAnalyze = new JButton();
 	// this panel contains the key buttons and the alphabet
 	JPanel keyPanel = new JPanel();
 	// layout for center panel
@@ -531,6 +554,21 @@ public class KryptoAppletCaesar extends Applet
 	JLabel bottomArrow = new JLabel();
 	// layout for the westpanel
 	BorderLayout westBorderLayout = new BorderLayout();
+	
+	/**
+	 * Runs the applet standalone in a frame.
+	 */
+	public static void main(String[] args) {
+		KryptoAppletCaesar applet = new KryptoAppletCaesar();
+		applet.isStandalone = true;
+		JFrame frame = new JFrame("Caesar");
+		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+		frame.add(applet);
+		applet.init();
+		applet.start();
+		frame.pack();
+		frame.setVisible(true);
+	}
 	
 	/**
 	 * Start method required for an applet (initialised by runtime environment)
