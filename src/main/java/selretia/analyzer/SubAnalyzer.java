@@ -28,6 +28,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.event.UndoableEditEvent;
@@ -1100,16 +1101,21 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 
 			// rejected input: take the last edit back
 			if(noexc == false) {
-                // On a refused entry the shared manager is asked to undo its most recent recorded
-                // edit. updateButtons then rebuilds the table from the current box contents and
-                // refreshes colours and buttons.
-                try {
-                    m_undoManager.undo();
-                }
-                catch (CannotRedoException cre) {
-                    cre.printStackTrace();
-                }
-                updateButtons();
+                // On a refused entry the shared manager is asked to undo the refused edit once the
+                // document has recorded it and left its notification, since a document may not be
+                // changed while it notifies. updateButtons then rebuilds the table from the current
+                // box contents and refreshes colours and buttons.
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        try {
+                            m_undoManager.undo();
+                        }
+                        catch (CannotRedoException cre) {
+                            cre.printStackTrace();
+                        }
+                        updateButtons();
+                    }
+                });
 			}
 		}
 
