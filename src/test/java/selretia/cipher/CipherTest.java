@@ -35,6 +35,7 @@ public class CipherTest {
         Cipher cipher = caesar(3);
         assertEquals("KDOOR ZHOW", cipher.encrypt("hallo welt"));
         assertEquals("hallo welt", cipher.decrypt("KDOOR ZHOW"));
+        assertEquals("az/AZ", cipher.getAlphabetRangeOptions());
     }
 
     @Test
