@@ -35,6 +35,7 @@ import javax.swing.event.UndoableEditEvent;
 import javax.swing.event.UndoableEditListener;
 import javax.swing.text.Document;
 import javax.swing.undo.CannotRedoException;
+import javax.swing.undo.CannotUndoException;
 import javax.swing.undo.UndoManager;
 
 /**
@@ -78,10 +79,10 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 	'U', 'V', 'W', 'X', 'Y',
 	'Z'};					// alphabetisch geordnet
 	/**
-	 * Ciphertext as given to setup. Substitutions are never written back, each redraw is computed
-	 * from this string, and getReport returns it unchanged.
+	 * Ciphertext as given to setup, empty until then. Substitutions are never written back, each
+	 * redraw is computed from this string, and getReport returns it unchanged.
 	 */
-	private String text;
+	private String text = "";
 	private JButton button1;
 	/**
 	 * Editable boxes, one per capital. Each box's document carries a 'name' property 'a'..'z',
@@ -165,7 +166,7 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 
 	//Constructor
 	public SubAnalyzer() {
-		// Shows the window without any text; text stays null until setup is called.
+		// Shows the window without any text; text stays empty until setup is called.
 		setTitle("Manuelle Substitution");
 		setSize(WIN_WIDTH,WIN_HEIGHT);
 		setLocation(410,10);
@@ -865,7 +866,7 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
                 try {
                     m_undoManager.undo();
                 }
-                catch (CannotRedoException cre) {
+                catch (CannotUndoException cre) {
                     cre.printStackTrace();
                 }
                 updateButtons();
@@ -1110,7 +1111,7 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
                         try {
                             m_undoManager.undo();
                         }
-                        catch (CannotRedoException cre) {
+                        catch (CannotUndoException cre) {
                             cre.printStackTrace();
                         }
                         updateButtons();
@@ -1305,7 +1306,8 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 	public void run() {}
 
 	/**
-	 * Returns the text as loaded, not the substituted view, and null if setup was never called.
+	 * Returns the text as loaded, not the substituted view, and an empty string if setup was
+	 * never called.
 	 */
 	public String getReport() {
 		return text;
@@ -1372,13 +1374,13 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
    }
 
     /**
-     * Letters and digits come back as a one-character string; any other char becomes a backslash
-     * followed by its decimal code. The result serves as regex and replacement text in
+     * Letters and digits come back as a one-character string; any other char is escaped with a
+     * backslash, so that it stands for itself. The result serves as regex and replacement text in
      * replaceCharacters and as display text in the collision dialog.
      */
     protected String charToString(char ch) {
       if (Character.isLetterOrDigit(ch)) return ch + "";
-      else return "\\" + (int)ch;
+      else return "\\" + ch;
     }
 
 	/**

@@ -390,8 +390,8 @@ public class KryptoAppletCaesar extends Applet
 			// the caller writes it into the text area like real content.
 			String text = "Kein Text in Zwischenablage";
 			Transferable selection = systemClipBoard.getContents(this);
-			// Only string data is read; any other clipboard content leaves the default message.
-			if(selection.isDataFlavorSupported(DataFlavor.stringFlavor)) {
+			// Only string data is read; an empty clipboard or other content leaves the default message.
+			if(selection != null && selection.isDataFlavorSupported(DataFlavor.stringFlavor)) {
 				// we can get the Text from the Clipboard
 				try
 				{
@@ -440,7 +440,7 @@ public class KryptoAppletCaesar extends Applet
 		{
 			String text = "Kein Text in Zwischenablage";
 			Transferable selection = systemClipBoard.getContents(this);
-			if(selection.isDataFlavorSupported(DataFlavor.stringFlavor)) {
+			if(selection != null && selection.isDataFlavorSupported(DataFlavor.stringFlavor)) {
 				// we can get the Text from the Clipboard
 				try
 				{

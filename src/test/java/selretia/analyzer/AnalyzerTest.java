@@ -141,6 +141,17 @@ public class AnalyzerTest {
     }
 
     @Test
+    public void letterTypedIntoEmptyWindowIsTaken() throws Exception {
+        final SubAnalyzer[] sub = new SubAnalyzer[1];
+        onEdt(() -> {
+            sub[0] = new SubAnalyzer();
+            ((JTextField) field(sub[0], "fieldQ")).setText("t");
+        });
+        assertEquals("", shown(sub[0]));
+        assertTrue(sub[0].m_undoButton.isEnabled());
+    }
+
+    @Test
     public void secondCharacterAndDeclinedCollisionAreUndone() throws Exception {
         final SubAnalyzer[] sub = new SubAnalyzer[1];
         Timer timer = answerNo();
