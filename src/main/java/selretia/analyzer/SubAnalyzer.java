@@ -57,8 +57,8 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 	static final int TF_WIDTH = 16;
 	static final int TF_HEIGHT = 19;
 
-	Color grey = new Color(  1,  1,127);		// dark blue
-	Color white = new Color(127,  0,  0);		// dark red
+	Color darkBlue = new Color(  1,  1,127);
+	Color darkRed = new Color(127,  0,  0);
 
 	/**
 	 * Holds the verdict of the latest textField_actionPerformed call made from the document
@@ -144,14 +144,14 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 	private JTextField labelY;
 	private JTextField labelZ;
 	/**
-	 * panel1 stacks panelCapital (labels) over panelSmall (editable boxes); ScrollPane wraps
+	 * panel1 stacks panelCapital (labels) over panelSmall (editable boxes); scrollPane wraps
 	 * textArea1.
 	 */
 	private JPanel panel1;
 	private JPanel panelSmall;
 	private JPanel panelCapital;
 	private JTextArea textArea1;
-	private JScrollPane ScrollPane;
+	private JScrollPane scrollPane;
 
     /**
      * One undo history shared by all 26 box documents, so Undo reverts the latest edit in
@@ -269,19 +269,18 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 		panelSmall = new JPanel();
 		panelCapital = new JPanel();
 		textArea1 = new JTextArea();
-		ScrollPane = new JScrollPane(textArea1);
+		scrollPane = new JScrollPane(textArea1);
 		// No horizontal bar is needed because the text area wraps its lines; the vertical bar is
 		// always shown.
-		ScrollPane.setHorizontalScrollBarPolicy(
+		scrollPane.setHorizontalScrollBarPolicy(
 		JScrollPane.HORIZONTAL_SCROLLBAR_NEVER );
-		ScrollPane.setVerticalScrollBarPolicy(
+		scrollPane.setVerticalScrollBarPolicy(
 		JScrollPane.VERTICAL_SCROLLBAR_ALWAYS );
 		// Preferred size 450×150 px for the text view, which pack uses when sizing the frame.
-		ScrollPane.setPreferredSize(new Dimension(450, 150));
+		scrollPane.setPreferredSize(new Dimension(450, 150));
 
 		button1.setText("button1");
 
-		new MyDocumentListener();
 		// Each box starts empty, is sized for one character, gets its own listener instance and is
 		// tagged with its lowercase letter, and the same steps repeat for B..Z. The tag must match
 		// the box, because calculateValue maps tag 'a' to fieldA and so on.
@@ -889,7 +888,7 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 
 		// A monospaced font keeps the letters in fixed columns. The area is read-only because its
 		// content is always regenerated from text.
-		textArea1.setFont(new Font("Courier", 0, 14));
+		textArea1.setFont(new Font("Courier", Font.PLAIN, 14));
 		textArea1.setEditable(false);
 		textArea1.setLineWrap(true);
 		textArea1.setWrapStyleWord(true);
@@ -970,7 +969,7 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 		// remaining centre space.
 		add(buttonPanel, BorderLayout.SOUTH);
 		add(panel1, BorderLayout.NORTH);
-		add(ScrollPane, BorderLayout.CENTER);
+		add(scrollPane, BorderLayout.CENTER);
 
 		// Sizes the frame to the preferred sizes set above.
 		pack();
@@ -1019,84 +1018,84 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 		 * every box.
 		 */
 		private void calculateValue(DocumentEvent ev) {
-			Document whatsup = ev.getDocument();
+			Document document = ev.getDocument();
 
-            if (whatsup.getProperty("name").equals("a")) {
+            if (document.getProperty("name").equals("a")) {
 	            noexc = textField_actionPerformed(fieldA);
             }
-            else if (whatsup.getProperty("name").equals("b")) {
+            else if (document.getProperty("name").equals("b")) {
 				noexc = textField_actionPerformed(fieldB);
             }
-            else if (whatsup.getProperty("name").equals("c")) {
+            else if (document.getProperty("name").equals("c")) {
 				noexc = textField_actionPerformed(fieldC);
             }
-            else if (whatsup.getProperty("name").equals("d")) {
+            else if (document.getProperty("name").equals("d")) {
 				noexc = textField_actionPerformed(fieldD);
             }
-            else if (whatsup.getProperty("name").equals("e")) {
+            else if (document.getProperty("name").equals("e")) {
 				noexc = textField_actionPerformed(fieldE);
             }
-            else if (whatsup.getProperty("name").equals("f")) {
+            else if (document.getProperty("name").equals("f")) {
 				noexc = textField_actionPerformed(fieldF);
             }
-            else if (whatsup.getProperty("name").equals("g")) {
+            else if (document.getProperty("name").equals("g")) {
 				noexc = textField_actionPerformed(fieldG);
             }
-            else if (whatsup.getProperty("name").equals("h")) {
+            else if (document.getProperty("name").equals("h")) {
 				noexc = textField_actionPerformed(fieldH);
             }
-            else if (whatsup.getProperty("name").equals("i")) {
+            else if (document.getProperty("name").equals("i")) {
 				noexc = textField_actionPerformed(fieldI);
             }
-            else if (whatsup.getProperty("name").equals("j")) {
+            else if (document.getProperty("name").equals("j")) {
 				noexc = textField_actionPerformed(fieldJ);
             }
-            else if (whatsup.getProperty("name").equals("k")) {
+            else if (document.getProperty("name").equals("k")) {
 				noexc = textField_actionPerformed(fieldK);
             }
-            else if (whatsup.getProperty("name").equals("l")) {
+            else if (document.getProperty("name").equals("l")) {
 				noexc = textField_actionPerformed(fieldL);
             }
-            else if (whatsup.getProperty("name").equals("m")) {
+            else if (document.getProperty("name").equals("m")) {
 				noexc = textField_actionPerformed(fieldM);
             }
-            else if (whatsup.getProperty("name").equals("n")) {
+            else if (document.getProperty("name").equals("n")) {
 				noexc = textField_actionPerformed(fieldN);
             }
-            else if (whatsup.getProperty("name").equals("o")) {
+            else if (document.getProperty("name").equals("o")) {
 				noexc = textField_actionPerformed(fieldO);
             }
-            else if (whatsup.getProperty("name").equals("p")) {
+            else if (document.getProperty("name").equals("p")) {
 				noexc = textField_actionPerformed(fieldP);
             }
-            else if (whatsup.getProperty("name").equals("q")) {
+            else if (document.getProperty("name").equals("q")) {
 				noexc = textField_actionPerformed(fieldQ);
             }
-            else if (whatsup.getProperty("name").equals("r")) {
+            else if (document.getProperty("name").equals("r")) {
 				noexc = textField_actionPerformed(fieldR);
             }
-            else if (whatsup.getProperty("name").equals("s")) {
+            else if (document.getProperty("name").equals("s")) {
 				noexc = textField_actionPerformed(fieldS);
             }
-            else if (whatsup.getProperty("name").equals("t")) {
+            else if (document.getProperty("name").equals("t")) {
 				noexc = textField_actionPerformed(fieldT);
             }
-            else if (whatsup.getProperty("name").equals("u")) {
+            else if (document.getProperty("name").equals("u")) {
 				noexc = textField_actionPerformed(fieldU);
             }
-            else if (whatsup.getProperty("name").equals("v")) {
+            else if (document.getProperty("name").equals("v")) {
 				noexc = textField_actionPerformed(fieldV);
             }
-            else if (whatsup.getProperty("name").equals("w")) {
+            else if (document.getProperty("name").equals("w")) {
 				noexc = textField_actionPerformed(fieldW);
             }
-            else if (whatsup.getProperty("name").equals("x")) {
+            else if (document.getProperty("name").equals("x")) {
 				noexc = textField_actionPerformed(fieldX);
             }
-            else if (whatsup.getProperty("name").equals("y")) {
+            else if (document.getProperty("name").equals("y")) {
 				noexc = textField_actionPerformed(fieldY);
             }
-            else if (whatsup.getProperty("name").equals("z")) {
+            else if (document.getProperty("name").equals("z")) {
 				noexc = textField_actionPerformed(fieldZ);
             }
 
@@ -1126,7 +1125,7 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 	 * Opens an analyzer window with no text loaded.
 	 */
 	public static void main(String[] args) {
-		SubAnalyzer application = new SubAnalyzer();
+		new SubAnalyzer();
 	}
 
 
@@ -1364,9 +1363,9 @@ public class SubAnalyzer extends AnalyzerFrame implements Analyzer{
 								JOptionPane.YES_NO_OPTION,
 								JOptionPane.QUESTION_MESSAGE
 								);
-					// 1 is JOptionPane.NO_OPTION; a closed dialog returns -1 and counts as
-					// accepting the collision.
-					if(ans == 1) return false;
+					// A closed dialog returns CLOSED_OPTION and counts as accepting the
+					// collision.
+					if(ans == JOptionPane.NO_OPTION) return false;
 	        	}
 	        }
 
