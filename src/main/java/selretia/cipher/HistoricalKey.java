@@ -182,7 +182,7 @@ public abstract class HistoricalKey {
 
         // Keeps the first occurrence of each character in its original order, so "BALLOON" becomes
         // "BALON".
-        String newKey = new String("");
+        String newKey = "";
         for(int k = 0; k < key.length(); k++) {
             if( newKey.indexOf(key.charAt(k)) == -1 )
                 newKey += key.charAt(k);

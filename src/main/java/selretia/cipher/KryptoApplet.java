@@ -11,7 +11,6 @@ package selretia.cipher;
 
 import com.borland.jbcl.layout.VerticalFlowLayout;
 
-import selretia.analyzer.AnalyzerFrame;
 import selretia.analyzer.CaesarAnalyzer;
 import selretia.provider.DefaultProvider;
 import selretia.provider.Provider;
@@ -179,8 +178,7 @@ public class KryptoApplet
     void jButtonAnalyze_actionPerformed(ActionEvent e) {
         // A new CaesarAnalyzer is created on every click and given the uppercased cipher text; no
         // field keeps it.
-        AnalyzerFrame Analyzer = new CaesarAnalyzer();
-        ((CaesarAnalyzer)Analyzer).setup(jTextAreaCipher.getText().toUpperCase());
+        new CaesarAnalyzer().setup(jTextAreaCipher.getText().toUpperCase());
     }
 
     public void setup() {
@@ -198,7 +196,7 @@ public class KryptoApplet
             cipher1 = Cipher.getInstance("Caesar", "Default");
             // If getInstance returned null, this line throws and keyChanged is never reached, so
             // both fields stay unusable.
-            key1 = (HistoricalKey)HistoricalKey.getInstance("Caesar", cipher1.getProvider());
+            key1 = HistoricalKey.getInstance("Caesar", cipher1.getProvider());
             keyChanged();
 
         } catch( Exception ex ) {
@@ -233,9 +231,9 @@ public class KryptoApplet
             // before decryption, so the cipher sees one case for each direction.
             String plaintext = jTextAreaPlain.getText().toLowerCase();
             System.out.println(plaintext);
-            String c1encrypt1 = cipher1.encrypt(plaintext);
-            System.out.println(c1encrypt1);
-            jTextAreaCipher.setText(c1encrypt1);
+            String encrypted = cipher1.encrypt(plaintext);
+            System.out.println(encrypted);
+            jTextAreaCipher.setText(encrypted);
 
         } catch( Exception ex ) {
 
@@ -250,9 +248,9 @@ public class KryptoApplet
 
             String ciphertext = jTextAreaCipher.getText().toUpperCase();
             System.out.println(ciphertext);
-            String c1decrypt1 = cipher1.decrypt(ciphertext);
-            System.out.println(c1decrypt1);
-            jTextAreaPlain.setText(c1decrypt1);
+            String decrypted = cipher1.decrypt(ciphertext);
+            System.out.println(decrypted);
+            jTextAreaPlain.setText(decrypted);
 
         } catch( Exception ex ) {
 

@@ -11,7 +11,6 @@ package selretia.cipher;
 
 import com.borland.jbcl.layout.VerticalFlowLayout;
 
-import selretia.analyzer.AnalyzerFrame;
 import selretia.analyzer.CaesarAlphabetNoFrame;
 import selretia.analyzer.CaesarAnalyzer;
 import selretia.analyzer.CaesarManual;
@@ -261,7 +260,7 @@ public class KryptoAppletCaesar extends Applet
 		jTextAreaAlphabet.setToolTipText("Dies ist das aktuelle Alphabet fuer die Verschlüsselung");
 		jTextAreaAlphabet.setSize(new Dimension(475, 82));
 		// A monospaced font gives every character in the alphabet display the same width.
-		jTextAreaAlphabet.setFont(new java.awt.Font("Courier", 0, 14));
+		jTextAreaAlphabet.setFont(new java.awt.Font("Courier", Font.PLAIN, 14));
 		jTextAreaAlphabet.setBorder(BorderFactory.createEtchedBorder());
 		
 		// configure keypanel
@@ -629,10 +628,8 @@ public class KryptoAppletCaesar extends Applet
 	
 	//Call the caesar analyzer
 	void jButtonAnalyze_actionPerformed(ActionEvent e) {
-		// The variable is typed as AnalyzerFrame, so it is cast back to call setup; the ciphertext
-		// is upper-cased first, as decode does.
-		AnalyzerFrame analyzer = new CaesarAnalyzer();
-		((CaesarAnalyzer) analyzer).setup(jTextAreaCipher.getText().toUpperCase());
+		// The ciphertext is upper-cased first, as decode does.
+		new CaesarAnalyzer().setup(jTextAreaCipher.getText().toUpperCase());
 	}
 	
 	public void setup() {
@@ -706,10 +703,7 @@ public class KryptoAppletCaesar extends Applet
 	
 	private String cleanString(String plain) {
 		// replaceAll takes a regular expression, but these single letters match only themselves.
-		String t1 = plain.replaceAll("ü", "ue");
-		String t2 = t1.replaceAll("ä", "ae");
-		String t3 = t2.replaceAll("ö", "oe");
-		return t3;
+		return plain.replaceAll("ü", "ue").replaceAll("ä", "ae").replaceAll("ö", "oe");
 	}
 
 	// decoding the given ciphertext using the specified key
